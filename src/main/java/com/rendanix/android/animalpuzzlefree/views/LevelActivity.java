@@ -273,7 +273,7 @@ public class LevelActivity extends Activity {
 	 * put.
 	 */
 	public void nextLevel() {
-		mTextViewCompleted.setVisibility(View.GONE);
+		mTextViewCompleted.setVisibility(View.VISIBLE);
 
 		Animation animation = AnimationUtils.loadAnimation(mContext,
 				R.anim.anim_completed);

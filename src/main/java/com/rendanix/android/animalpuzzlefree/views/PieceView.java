@@ -127,9 +127,7 @@ public class PieceView extends View {
 			break;
 		case MotionEvent.ACTION_UP:
 			// See if the object is on the surface
-			if ((intersect(mPieceX, mPieceWidth, mPositionSuccessX, mPieceWidth) *
-					intersect(mPieceY, mPieceHeight, mPositionSuccessY, mPieceHeight)) >
-			(mPieceWidth * mPieceHeight * SURFACE_THRESHOLD)) {
+			if (isOverSlot(mPieceX, mPieceY, mPositionSuccessX, mPositionSuccessY, mPieceWidth, mPieceHeight)) {
 				mIsOk = true;
 			}
 			// A full invalidate, because the piece may have jumped to the success position.
@@ -166,6 +164,16 @@ public class PieceView extends View {
 		mPiecePreviousY = y;
 
 		invalidate(xlow, ylow, xhigh, yhigh);
+	}
+
+	/**
+	 * True when a piece at (x, y) covers more than SURFACE_THRESHOLD of its slot at (successX,
+	 * successY). GameActivity uses it too, so that no piece starts on its slot.
+	 */
+	static boolean isOverSlot(float x, float y, float successX, float successY, int width, int height) {
+		return (intersect(x, width, successX, width) *
+				intersect(y, height, successY, height)) >
+		(width * height * SURFACE_THRESHOLD);
 	}
 
 	/**
