@@ -281,7 +281,6 @@ public class LevelActivity extends Activity {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
-				mTextViewCompleted.setVisibility(View.GONE);
 			}
 
 			@Override
@@ -290,6 +289,8 @@ public class LevelActivity extends Activity {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
+				// Hidden only now: a view that is gone is not drawn, so its animation would stop.
+				mTextViewCompleted.setVisibility(View.GONE);
 				// Same bound as the right arrow: no advance past mPageCount - 1.
 				if (mPosition != mPageCount - 1) {
 					mPosition++;

@@ -129,13 +129,13 @@ public class MoreAppsActivity extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// No full_version_app case here, so that item falls to default and only returns true. The
-		// rate entry opens the com.rendanix.android.animalpuzzle page.
+		// rate entry opens this free app's page.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 
 		switch (item.getItemId()) {
 		case R.id.rate_this_app:
 			intent.setData(Uri
-					.parse("market://details?id=com.rendanix.android.animalpuzzle"));
+					.parse("market://details?id=com.rendanix.android.animalpuzzlefree"));
 			startActivity(intent);
 			break;
 		case R.id.other_app_pbs:

@@ -164,8 +164,11 @@ public class GameActivityTest {
 		assertEquals(View.VISIBLE, completed.getVisibility());
 		Animation animation = completed.getAnimation();
 		animation.getTransformation(0, new Transformation());
+		// A view that is gone is not drawn, and its animation would never end.
+		assertEquals(View.VISIBLE, completed.getVisibility());
 		animation.getTransformation(animation.getDuration() + 1, new Transformation());
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, completed.getVisibility());
 		assertEquals(" 3 ", LevelActivityTest.page(levels.get()));
 		assertEquals(View.GONE, LevelActivityTest.cell(levels.get(), 2, 0).findViewById(R.id.imageStar).getVisibility());
 	}

@@ -80,6 +80,6 @@ public class MainActivityTest {
 		assertMenuLink(MainActivity.class, R.id.full_version_app, "market://details?id=com.rendanix.android.animalpuzzle");
 		assertMenuLink(LevelActivity.class, R.id.rate_this_app, "market://details?id=com.rendanix.android.animalpuzzlefree");
 		assertMenuLink(OptionActivity.class, R.id.other_app_pbs, "market://search?q=pub:\"Example Studio\"");
-		assertMenuLink(MoreAppsActivity.class, R.id.rate_this_app, "market://details?id=com.rendanix.android.animalpuzzle");
+		assertMenuLink(MoreAppsActivity.class, R.id.rate_this_app, "market://details?id=com.rendanix.android.animalpuzzlefree");
 	}
 }
