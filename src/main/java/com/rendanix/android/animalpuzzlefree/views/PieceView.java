@@ -49,8 +49,8 @@ public class PieceView extends View {
 		mContext = context;
 		mPositionStartX = positionStartX;
 		mPositionStartY = positionStartY;
-		mPositionSuccessX = (float) positionSuccessX;
-		mPositionSuccessY = (float)positionSuccessY;
+		mPositionSuccessX = positionSuccessX;
+		mPositionSuccessY = positionSuccessY;
 		mPieceWidth = pieceWidth;
 		mPieceHeight = pieceHeight;
 		mPosition = position;
@@ -80,7 +80,7 @@ public class PieceView extends View {
 	
 	private void createAnimation(Canvas canvas) {
 		// Grows from 1.0 to 1.5, pivoting on the success corner in pixels.
-		mScaleAnimation  = new ScaleAnimation((float)1.0, (float)1.5, (float)1.0, (float)1.5, mPositionSuccessX, mPositionSuccessY);
+		mScaleAnimation  = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f, mPositionSuccessX, mPositionSuccessY);
 		mScaleAnimation.setDuration(500);
 		// One reverse repeat: it grows for 500 ms, then shrinks back, 1000 ms in total.
 		mScaleAnimation.setRepeatCount(1);
@@ -149,19 +149,13 @@ public class PieceView extends View {
 	 * moving from x=10 to x=30 dirties 10..80.
 	 */
 	private void optimizedInvalidate() {
-		int iconSizeWidth = mPieceWidth;
-		int iconSizeHeight = mPieceHeight;
+		int xlow = (int)Math.min(mPieceX, mPiecePreviousX);
+		int ylow = (int)Math.min(mPieceY, mPiecePreviousY);
+		int xhigh = (int)Math.max(mPieceX + mPieceWidth, mPiecePreviousX + mPieceWidth);
+		int yhigh = (int)Math.max(mPieceY + mPieceHeight, mPiecePreviousY + mPieceHeight);
 
-		float x = mPieceX;
-		float y = mPieceY;
-
-		int xlow = (int)Math.min(x, mPiecePreviousX);
-		int ylow = (int)Math.min(y, mPiecePreviousY);
-		int xhigh = (int)Math.max(x + iconSizeWidth, mPiecePreviousX + iconSizeWidth);
-		int yhigh = (int)Math.max(y + iconSizeHeight, mPiecePreviousY + iconSizeHeight);
-
-		mPiecePreviousX = x;
-		mPiecePreviousY = y;
+		mPiecePreviousX = mPieceX;
+		mPiecePreviousY = mPieceY;
 
 		invalidate(xlow, ylow, xhigh, yhigh);
 	}
