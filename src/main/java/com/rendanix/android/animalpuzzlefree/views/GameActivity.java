@@ -44,7 +44,7 @@ public class GameActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		mPreferences = new AndroidPreferences(getSharedPreferences(
-				"MyPrefsFileAnimalPuzzleFree", 0));
+				"MyPrefsFileAnimalPuzzleFree", MODE_PRIVATE));
 		mSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		mSoundId = mSoundPool.load(this, R.raw.pop, 1);
 

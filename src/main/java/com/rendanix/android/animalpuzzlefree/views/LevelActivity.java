@@ -83,7 +83,7 @@ public class LevelActivity extends Activity {
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		mPreferences = new AndroidPreferences(getSharedPreferences(
-				"MyPrefsFileAnimalPuzzleFree", 0));
+				"MyPrefsFileAnimalPuzzleFree", MODE_PRIVATE));
 
 		// Cleared on create, so a request left over from an earlier instance does not advance a
 		// fresh screen.

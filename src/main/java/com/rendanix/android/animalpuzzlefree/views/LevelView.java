@@ -64,7 +64,7 @@ public class LevelView extends RelativeLayout {
         mLevel = level;
         mPreferences = new AndroidPreferences(
                 mContext.getSharedPreferences("MyPrefsFileAnimalPuzzleFree",
-                        0));
+                        Context.MODE_PRIVATE));
         mTypeFace = Typeface.createFromAsset(mContext.getAssets(),
                 "fonts/c.ttf");
         // Must come last, since initialize needs mView, mLevel, mPreferences and mTypeFace already

@@ -32,9 +32,8 @@ public class OptionActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.option);
         mContext = this;
-        // Mode 0 is Context.MODE_PRIVATE. The "sound" flag is read from and written to this same
-        // file.
-        this.mPreferences = new AndroidPreferences(getSharedPreferences("MyPrefsFileAnimalPuzzleFree", 0));
+        // The "sound" flag is read from and written to this same file.
+        this.mPreferences = new AndroidPreferences(getSharedPreferences("MyPrefsFileAnimalPuzzleFree", MODE_PRIVATE));
         this.mIsSound = mPreferences.getBooleanInitTrue("sound");
         this.mTypeFace = Typeface.createFromAsset(getAssets(), "fonts/c.ttf");
         this.mTextViewTitle = (TextView)findViewById(R.id.txtOptionTitle);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +17,7 @@ public class AndroidPreferencesTest {
 	@Test
 	public void unsetKeysGiveTheirDefaultsAndWritesStoreAtOnce() {
 		AndroidPreferences preferences = new AndroidPreferences(RuntimeEnvironment.getApplication()
-				.getSharedPreferences("MyPrefsFileAnimalPuzzleFree", 0));
+				.getSharedPreferences("MyPrefsFileAnimalPuzzleFree", Context.MODE_PRIVATE));
 		assertFalse(preferences.getBoolean("sound"));
 		assertTrue(preferences.getBooleanInitTrue("sound"));
 		assertEquals(0, preferences.getInt("level_two"));
@@ -24,7 +26,7 @@ public class AndroidPreferencesTest {
 		preferences.setKey("sound", false);
 		preferences.setKey("level_one", 3);
 		AndroidPreferences again = new AndroidPreferences(RuntimeEnvironment.getApplication()
-				.getSharedPreferences("MyPrefsFileAnimalPuzzleFree", 0));
+				.getSharedPreferences("MyPrefsFileAnimalPuzzleFree", Context.MODE_PRIVATE));
 		assertFalse(again.getBooleanInitTrue("sound"));
 		assertEquals(3, again.getInt("level_one", 1));
 	}

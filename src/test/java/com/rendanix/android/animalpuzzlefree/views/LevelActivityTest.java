@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -114,7 +115,7 @@ public class LevelActivityTest {
 	@Test
 	public void finishedGamesAreStarredAndAFullFirstLevelOpensTheSecond() {
 		SharedPreferences preferences = RuntimeEnvironment.getApplication()
-				.getSharedPreferences("MyPrefsFileAnimalPuzzleFree", 0);
+				.getSharedPreferences("MyPrefsFileAnimalPuzzleFree", Context.MODE_PRIVATE);
 		preferences.edit().putInt("level_one", 9).commit();
 		LevelActivity activity = play().get();
 		View last = cell(activity, 0, 7);

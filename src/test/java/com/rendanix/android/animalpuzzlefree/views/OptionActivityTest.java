@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 
@@ -30,7 +31,7 @@ public class OptionActivityTest {
 		CheckBox sound = activity.findViewById(R.id.checkBoxSound);
 		assertTrue(sound.isChecked());
 		sound.performClick();
-		assertFalse(activity.getSharedPreferences("MyPrefsFileAnimalPuzzleFree", 0).getBoolean("sound", true));
+		assertFalse(activity.getSharedPreferences("MyPrefsFileAnimalPuzzleFree", Context.MODE_PRIVATE).getBoolean("sound", true));
 		assertFalse(((CheckBox) open().findViewById(R.id.checkBoxSound)).isChecked());
 	}
 
